@@ -16,7 +16,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
+import java.util.Arrays;
 
 /** Starts the app as the host would: a cold launch, then a hot launch over the game. */
 @RunWith(RobolectricTestRunner.class)
@@ -24,13 +26,11 @@ public class Launch {
     @Test
     public void run() {
         ShadowLog.stream = System.out;
-        SplashAdManager.getInstance().setAdListener(new IAdListener() {
-            public void onLoaded() { System.out.println("game: onLoaded"); }
-            public void onFailed(int code, String msg) { System.out.println("game: onFailed " + code + " " + msg); }
-            public void onShow() { System.out.println("game: onShow"); }
-            public void onClicked() { System.out.println("game: onClicked"); }
-            public void onClosed() { System.out.println("game: onClosed"); }
-        });
+        SplashAdManager.getInstance().setAdListener((IAdListener) Proxy.newProxyInstance(IAdListener.class.getClassLoader(),
+                new Class<?>[] {IAdListener.class}, (proxy, m, args) -> {
+                    System.out.println("game: " + m.getName() + (args == null ? "" : " " + Arrays.toString(args)));
+                    return null;
+                }));
         for (boolean hot : new boolean[] {false, true}) {
             System.out.println(hot ? "== hot launch" : "== cold launch");
             Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("isHotLaunch", hot);
