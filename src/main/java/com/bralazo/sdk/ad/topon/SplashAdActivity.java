@@ -61,7 +61,7 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
     public Handler timeoutHandler = new Handler(new Handler.Callback() {
         @Override
         public boolean handleMessage(Message message) {
-            if (SplashAdActivity.super.hasWindowFocus()) {
+            if (hasWindowFocus()) {
                 finishSplash();
             }
             return false;
@@ -97,8 +97,8 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
             SplashAdManager.getInstance().init(U8SDK.getInstance().getSDKParams());
         }
         setContentView(ResourceHelper.getIdentifier(this, "R.layout.u8_ss_ad_splash_layout"));
-        splashContainer = (FrameLayout) findViewById(ResourceHelper.getIdentifier(this, "R.id.u8_ss_splash_container"));
-        toponContainer = (RelativeLayout) findViewById(ResourceHelper.getIdentifier(this, "R.id.u8_topon_rv_splash"));
+        splashContainer = findViewById(ResourceHelper.getIdentifier(this, "R.id.u8_ss_splash_container"));
+        toponContainer = findViewById(ResourceHelper.getIdentifier(this, "R.id.u8_topon_rv_splash"));
 
         loadingView = findViewById(ResourceHelper.getIdentifier(this, "R.id.tkg_loading_plane"));
 
@@ -129,11 +129,11 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
             } else if (Configuration.ORIENTATION_PORTRAIT == currentOrientation) {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 lp.width = getResources().getDisplayMetrics().widthPixels;
-                lp.height = getResources().getDisplayMetrics().heightPixels * 1;
+                lp.height = getResources().getDisplayMetrics().heightPixels;
             } else {
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                 lp.width = getResources().getDisplayMetrics().widthPixels;
-                lp.height = getResources().getDisplayMetrics().heightPixels * 1;
+                lp.height = getResources().getDisplayMetrics().heightPixels;
             }
             // The load timeout comes from SplashAD_CTime in milliseconds. It defaults to 5 s,
             // which is 5000 ms.
@@ -210,11 +210,11 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
     public final void showAd() {
         if (isHotLaunch) {
             shown = true;
-            splashAd.show(SplashAdActivity.this, splashContainer);
+            splashAd.show(this, splashContainer);
         } else {
             if (readyToShow) {
                 shown = true;
-                splashAd.show(SplashAdActivity.this, splashContainer);
+                splashAd.show(this, splashContainer);
             } else {
                 readyToShow = true;
             }
