@@ -43,7 +43,7 @@ public class ATSplashAd {
     public void loadAd() {
         handler.post(() -> {
             if (TextUtils.isEmpty(placementId)) {
-                if (!destroyed) listener.onNoAdError(new AdError("no placement id"));
+                if (!destroyed) listener.onNoAdError(new AdError());
                 return;
             }
             readyAds.put(placementId, new ATAdInfo(placementId, 1.5));

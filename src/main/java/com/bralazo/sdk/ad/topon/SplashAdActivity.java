@@ -117,7 +117,6 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
             loadingView.setVisibility(View.GONE);
         }
 
-        Map<String, Object> localMap;
         try {
             ViewGroup.LayoutParams lp = splashContainer.getLayoutParams();
             int currentOrientation = getResources().getConfiguration().orientation;
@@ -138,7 +137,7 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
             // The load timeout comes from SplashAD_CTime in milliseconds. It defaults to 5 s,
             // which is 5000 ms.
             splashAd = new ATSplashAd(this, placementId, this, U8RemoteConfig.getInstance().getInt("SplashAD_CTime", 5) * 1000, "");
-            localMap = new HashMap<String, Object>();
+            Map<String, Object> localMap = new HashMap<String, Object>();
             localMap.put("key_width", lp.width);  // splash width
             localMap.put("key_height", lp.height);  // splash height
             localMap.put("ad_click_confirm_status", true);
@@ -157,10 +156,9 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
                  * we set a little delay for cold launch scenario
                  * it's 1secons.
                  */
-                Handler handler = new Handler(Looper.getMainLooper());
                 // Cold launch with a cached ad: this call arms or fires showAd() together with the
                 // loading view's timer.
-                handler.postDelayed(new Runnable() {
+                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         forceShowAd(SplashAdActivity.this);
@@ -247,7 +245,6 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
 
     @Override
     public void onNoAdError(AdError adError) {
-        String string = "onNoAdError:" + adError.getFullErrorInfo();
         if (adListener != null) adListener.onFailed(57, "splash ad failed");
         finishSplash();
     }
