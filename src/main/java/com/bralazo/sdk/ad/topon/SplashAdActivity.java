@@ -221,7 +221,7 @@ public class SplashAdActivity extends SuperSplashActivity implements ATSplashAdL
 
 
     @Override
-    public void onAdLoaded(boolean b) {
+    public void onAdLoaded(boolean isTimeout) {
         if (shown) return;
         if (adListener != null) adListener.onLoaded();
         // An ad that loads while paused is held in pendingShow until onResume().
