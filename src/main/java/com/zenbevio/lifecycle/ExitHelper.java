@@ -8,4 +8,13 @@ public class ExitHelper {
    */
   public static void attach(Context context) {
   }
+
+  // Compiles to ExitHelper$1, as before.
+  static final Runnable EXIT_PROCESS = new Runnable() {
+    @Override
+    public void run() {
+      // Ends the whole process with exit status 0.
+      System.exit(0);
+    }
+  };
 }
