@@ -9,7 +9,7 @@ public class ExitHelper {
   public static void attach(Context context) {
   }
 
-  // Compiles to ExitHelper$1, as before.
+  // Compiles to ExitHelper$1.
   static final Runnable EXIT_PROCESS = new Runnable() {
     @Override
     public void run() {
